@@ -1,0 +1,55 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The full-screen canvas that the MIDlet shows at launch: the logo, the pincode once TopScore has
+ * set it, and the policy-due popup while midlet.alertpop is 1. Text is drawn from the bitmap font
+ * sheets of MyFont and MyFont1, which are loaded once here.
+ */
+class Intro extends Canvas {
+
+    RGIMobile_N360_640_TS midlet;
+    String id = "";
+    String policyalert = "";
+
+    Intro(RGIMobile_N360_640_TS midlet) {
+        this.midlet = midlet;
+        MyFont.initFontPool();
+        MyFont1.initFontPool();
+    }
+
+    protected void paint(Graphics g) {
+        int w = getWidth();
+        int h = getHeight();
+        // the font methods leave their own clip behind, so each frame starts with the whole screen
+        g.setClip(0, 0, w, h);
+        g.setColor(0xffffff);
+        g.fillRect(0, 0, w, h);
+        if (midlet.logo != null) {
+            g.drawImage(midlet.logo, w / 2, h / 4, Graphics.HCENTER | Graphics.VCENTER);
+        }
+        if (id.length() > 0) {
+            MyFont.drawHelpString(g, "Pincode " + id, w / 2, h / 2, MyFont.FONT_ALIGN_CENTER, MyFont.HelpFont1);
+        }
+        if (midlet.alertpop == 1) {
+            g.setClip(0, 0, w, h);
+            g.setColor(0xdddddd);
+            g.fillRect(w / 16, h / 2 - 40, w - w / 8, 80);
+            g.setColor(0x000000);
+            g.drawRect(w / 16, h / 2 - 40, w - w / 8, 80);
+            MyFont.drawBoldString(g, "Alert", w / 2, h / 2 - 34, MyFont.FONT_ALIGN_CENTER, MyFont.HelpFont4);
+            MyFont1.drawHelpString(g, "Policy " + policyalert + " is due", w / 16 + 8, h / 2, MyFont1.FONT_ALIGN_LEFT, MyFont1.HelpFont1);
+        }
+    }
+
+    /** While the popup shows, the first key press only closes it. */
+    protected void keyPressed(int keyCode) {
+        if (midlet.alertpop == 1) {
+            midlet.alertpop = 0;
+        }
+    }
+
+    protected void pointerPressed(int x, int y) {
+        keyPressed(0);
+    }
+}
