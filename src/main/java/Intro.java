@@ -8,6 +8,12 @@ import javax.microedition.lcdui.Graphics;
  */
 class Intro extends Canvas {
 
+    /** The soft key codes of MicroEmulator's device. */
+    static final int LEFT_SOFT = -6;
+    static final int RIGHT_SOFT = -7;
+    /** The strip at the bottom that holds the soft labels; a tap in it acts as that side's soft key. */
+    static final int SOFT_HEIGHT = 40;
+
     RGIMobile_N360_640_TS midlet;
     String id = "";
     String policyalert = "";
@@ -31,6 +37,7 @@ class Intro extends Canvas {
         if (id.length() > 0) {
             MyFont.drawHelpString(g, "Pincode " + id, w / 2, h / 2, MyFont.FONT_ALIGN_CENTER, MyFont.HelpFont1);
         }
+        MyFont.drawSmallString(g, "Pincode", 4, h - 14, MyFont.FONT_ALIGN_LEFT, MyFont.SmallFont1);
         if (midlet.alertpop == 1) {
             g.setClip(0, 0, w, h);
             g.setColor(0xdddddd);
@@ -42,14 +49,24 @@ class Intro extends Canvas {
         }
     }
 
-    /** While the popup shows, the first key press only closes it. */
+    /**
+     * While the popup shows, the first key press only closes it. The left soft key opens a new
+     * pincode form each time, since TopScore drops its OK command after one successful OK.
+     */
     protected void keyPressed(int keyCode) {
         if (midlet.alertpop == 1) {
             midlet.alertpop = 0;
+        } else if (keyCode == LEFT_SOFT) {
+            midlet.topscore = new TopScore(midlet);
+            midlet.display.setCurrent(midlet.topscore);
         }
     }
 
     protected void pointerPressed(int x, int y) {
-        keyPressed(0);
+        int key = 0;
+        if (y >= getHeight() - SOFT_HEIGHT) {
+            key = x < getWidth() / 2 ? LEFT_SOFT : RIGHT_SOFT;
+        }
+        keyPressed(key);
     }
 }

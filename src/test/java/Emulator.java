@@ -31,11 +31,15 @@ class Emulator {
         return first;
     }
 
-    /** Starts the MIDlet anew in the running host, so that it reads the record stores as they are. */
+    /**
+     * Starts the MIDlet anew in the running host, so that it reads the record stores as they are,
+     * and waits for its intro.
+     */
     static RGIMobile_N360_640_TS launch() throws Exception {
         start();
         RGIMobile_N360_640_TS midlet = new RGIMobile_N360_640_TS();
         midlet.startApp();
+        waitForScreen(midlet, Intro.class);
         return midlet;
     }
 

@@ -29,7 +29,6 @@ public class LaunchTest {
         Emulator.deleteStore("single1");
         Emulator.addRecord("single1", new long[] { 1, 4711, now - 60000 });
         RGIMobile_N360_640_TS midlet = Emulator.launch();
-        Emulator.waitForScreen(midlet, Intro.class);
         assertEquals(1, midlet.alertpop);
         assertEquals("4711", midlet.intro.policyalert);
         assertFalse(Emulator.storeExists("single1"));
@@ -42,7 +41,6 @@ public class LaunchTest {
 
         Emulator.addRecord("single1", new long[] { 2, 4712, now + 3600000 });
         midlet = Emulator.launch();
-        Emulator.waitForScreen(midlet, Intro.class);
         assertEquals(0, midlet.alertpop);
         assertArrayEquals(new long[] { 2, 4712, now + 3600000 }, Emulator.records("single1")[0]);
         Emulator.deleteStore("single1");
