@@ -38,6 +38,7 @@ class Intro extends Canvas {
             MyFont.drawHelpString(g, "Pincode " + id, w / 2, h / 2, MyFont.FONT_ALIGN_CENTER, MyFont.HelpFont1);
         }
         MyFont.drawSmallString(g, "Pincode", 4, h - 14, MyFont.FONT_ALIGN_LEFT, MyFont.SmallFont1);
+        MyFont.drawSmallString(g, "Reminder", w - 4 - MyFont.getSmallLength("Reminder"), h - 14, MyFont.FONT_ALIGN_LEFT, MyFont.SmallFont1);
         if (midlet.alertpop == 1) {
             g.setClip(0, 0, w, h);
             g.setColor(0xdddddd);
@@ -51,7 +52,8 @@ class Intro extends Canvas {
 
     /**
      * While the popup shows, the first key press only closes it. The left soft key opens a new
-     * pincode form each time, since TopScore drops its OK command after one successful OK.
+     * pincode form each time, since TopScore drops its OK command after one successful OK; the
+     * right soft key opens the reminder form.
      */
     protected void keyPressed(int keyCode) {
         if (midlet.alertpop == 1) {
@@ -59,6 +61,9 @@ class Intro extends Canvas {
         } else if (keyCode == LEFT_SOFT) {
             midlet.topscore = new TopScore(midlet);
             midlet.display.setCurrent(midlet.topscore);
+        } else if (keyCode == RIGHT_SOFT) {
+            midlet.infoform = new InfoForm(midlet);
+            midlet.display.setCurrent(midlet.infoform);
         }
     }
 

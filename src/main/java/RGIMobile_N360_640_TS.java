@@ -226,7 +226,6 @@ public class RGIMobile_N360_640_TS extends MIDlet {
             }
 
             if (allindex.length > 0) {
-                timestore1.deleteRecord(1);
                 alarmshudset = true;
             }else{
                  alarmshudset = false;

@@ -43,6 +43,14 @@ class Emulator {
         return midlet;
     }
 
+    /** Starts the MIDlet as a new user does, with no reminder saved. */
+    static RGIMobile_N360_640_TS launchNewUser() throws Exception {
+        start();
+        deleteStore("time73");
+        deleteStore("single1");
+        return launch();
+    }
+
     interface Check {
         boolean ok() throws Exception;
     }

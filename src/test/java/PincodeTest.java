@@ -17,7 +17,7 @@ public class PincodeTest {
 
     @Test
     public void softKeyOpensTheFormAndOkSetsThePincode() throws Exception {
-        RGIMobile_N360_640_TS midlet = Emulator.launch();
+        RGIMobile_N360_640_TS midlet = Emulator.launchNewUser();
         midlet.intro.keyPressed(Intro.LEFT_SOFT);
         Emulator.waitForScreen(midlet, TopScore.class);
         enter(midlet, "123456", true);
@@ -36,7 +36,7 @@ public class PincodeTest {
 
     @Test
     public void shortPincodeAndCancelKeepTheEarlierOne() throws Exception {
-        RGIMobile_N360_640_TS midlet = Emulator.launch();
+        RGIMobile_N360_640_TS midlet = Emulator.launchNewUser();
         midlet.intro.id = "111111";
 
         // while the popup shows, the soft key only closes it
