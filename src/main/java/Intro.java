@@ -40,7 +40,6 @@ class Intro extends Canvas {
         MyFont.drawSmallString(g, "Pincode", 4, h - 14, MyFont.FONT_ALIGN_LEFT, MyFont.SmallFont1);
         MyFont.drawSmallString(g, "Reminder", w - 4 - MyFont.getSmallLength("Reminder"), h - 14, MyFont.FONT_ALIGN_LEFT, MyFont.SmallFont1);
         if (midlet.alertpop == 1) {
-            g.setClip(0, 0, w, h);
             g.setColor(0xdddddd);
             g.fillRect(w / 16, h / 2 - 40, w - w / 8, 80);
             g.setColor(0x000000);
