@@ -1,5 +1,6 @@
 /**
- * Repaints intro every 50 ms while it is on screen; exceptions are printed and the loop continues.
+ * Repaints intro every 50 ms while it is on screen; exceptions are printed and the loop continues,
+ * until the MIDlet is destroyed and interrupts this thread.
  */
 class GT extends Thread {
 
@@ -16,6 +17,8 @@ class GT extends Thread {
                     midlet.intro.repaint();
                 }
                 sleep(50);
+            } catch (InterruptedException e) {
+                return;
             } catch (Exception e) {
                 System.out.println("Exception caught " + e);
             }

@@ -40,7 +40,7 @@ public class MyFont {
   public static Image FontPlain20_White;
   public static Image FontBigblue;
   public static Image FontPlain20_red;
-  // Glyph index of the last character drawn; used as width fallback for non-letters.
+  // Glyph index of the last character drawn.
   static int otherindex;
   /**
    * This holds the left column of each glyph in the bold sheet. It is indexed like every table
@@ -228,9 +228,7 @@ public class MyFont {
     int textYPos = 0; int yOffset = 0;
     textYPos = y;
     if (anchor == 20) {
-      // The width is taken before this loop updates otherindex. Digits and punctuation in text are
-      // therefore measured by the last glyph of the previous draw call, and only letters measure
-      // by their own widths.
+      // Every character is measured by its own glyph, as otherWidth tells for non-letters.
       int i12 = getBoldLength(text);
       // Anchor 20 centers the text on x: the left edge moves back by half the measured width,
       // rounded toward zero. For "Ab" the width is FontBW[0] + FontBW[27] + 1 spacing = 11 + 8 + 1
@@ -433,7 +431,7 @@ public class MyFont {
         g.drawImage(font, x - FontBX[letter], textYPos + 2 - yOffset, 20);
         x += FontBW[letter] + iSpacing;
       } else if (text.charAt(chars) == '[') {
-        int letter = 83;
+        int letter = 84;
         otherindex = letter;
         yOffset = 42;
         g.setClip(x, textYPos, FontBW[letter], 13);
@@ -479,13 +477,12 @@ public class MyFont {
     int textYPos = 0; int yOffset = 0; 
     textYPos = y;
     if (anchor == 20) {
-      // Centering uses the Font20BW widths. As in drawBoldString, non-letters are measured with
-      // the width of the last glyph drawn.
+      // Centering uses the Font20BW widths, measured as in drawBoldString.
       int i12 = getBold20Length(text);
       x -= i12 / 2;
     }
     else {
-      textlength = getBoldLength(text);
+      textlength = getBold20Length(text);
     }
     for (int chars = 0; chars < text.length(); chars++) {
       char ch = text.charAt(chars);
@@ -668,7 +665,7 @@ public class MyFont {
         g.drawImage(font, x - Font20BX[letter], textYPos + 2 - yOffset, 20);
         x += Font20BW[letter] + iSpacing;
       } else if (text.charAt(chars) == '[') {
-        int letter = 83;
+        int letter = 84;
         otherindex = letter;
         yOffset = 54;
         g.setClip(x, textYPos, Font20BW[letter], 18);
@@ -709,7 +706,7 @@ public class MyFont {
     int textYPos = 0; int yOffset = 0;
     textYPos = y;
     if (anchor == 20) {
-      // Centering uses FontW, with the same rule that non-letters count as the last glyph drawn.
+      // Centering uses FontW, with the same rule for non-letters as otherWidth.
       int i12 = getLength(text);
       x -= i12 / 2;
     }
@@ -907,7 +904,7 @@ public class MyFont {
         g.drawImage(font, x - FontX[letter], textYPos + 2 - yOffset, 20);
         x += FontW[letter] + iSpacing;
       } else if (text.charAt(chars) == '[') {
-        int letter = 83;
+        int letter = 84;
         otherindex = letter;
         yOffset = 42;
         g.setClip(x, textYPos, FontW[letter], 13);
@@ -948,12 +945,12 @@ public class MyFont {
     int textYPos = 0; int yOffset = 0;
     textYPos = y;
     if (anchor == 20) {
-      // Centering uses Font20W, with non-letters measured as the last glyph drawn.
+      // Centering uses Font20W, with non-letters measured by otherWidth.
       int i12 = get20Length(text);
       x -= i12 / 2;
     }
     else {
-      textlength = getLength(text);
+      textlength = get20Length(text);
     }
     for (int chars = 0; chars < text.length(); chars++) {
       char ch = text.charAt(chars);
@@ -1149,7 +1146,7 @@ public class MyFont {
         g.drawImage(font, x - Font20X[letter], textYPos + 2 - yOffset, 20);
         x += Font20W[letter] + iSpacing;
       } else if (text.charAt(chars) == '[') {
-        int letter = 83;
+        int letter = 84;
         otherindex = letter;
         yOffset = 54;
         g.setClip(x, textYPos, Font20W[letter], 18);
@@ -1192,12 +1189,12 @@ public class MyFont {
     int textYPos = 0; int yOffset = 0; int charHeight = 9;
     textYPos = y;
     if (anchor == 20) {
-      // Centering uses Font11W, with non-letters measured as the last glyph drawn.
+      // Centering uses Font11W, with non-letters measured by otherWidth.
       int i12 = getSmallLength(text);
       x -= i12 / 2;
     }
     else {
-      textlength = getLength(text);
+      textlength = getSmallLength(text);
     }
     for (int chars = 0; chars < text.length(); chars++) {
       char ch = text.charAt(chars);
@@ -1383,7 +1380,7 @@ public class MyFont {
         g.drawImage(font, x - Font11X[letter], textYPos + 2 - yOffset, 20);
         x += Font11W[letter] + iSpacing;
       } else if (text.charAt(chars) == '[') {
-        int letter = 83;
+        int letter = 84;
         otherindex = letter;
         yOffset = 28;
         g.setClip(x, textYPos, Font11W[letter], charHeight);
@@ -1435,15 +1432,15 @@ public class MyFont {
     g.setClip(0, 0, 1000, 1000);
   }
   /**
-   * This sums the Font11W widths of the first len characters of str, with no spacing between them,
-   * and counts a space as 4. "Hi" gives Font11W[7] + Font11W[34] = 5 + 1 = 6. A len past the end
-   * of str makes charAt throw StringIndexOutOfBoundsException.
+   * This sums the Font11W widths of the len characters of str from offset, with no spacing between
+   * them, and counts a space as 4. "Hi" gives Font11W[7] + Font11W[34] = 5 + 1 = 6. An offset + len
+   * past the end of str makes charAt throw StringIndexOutOfBoundsException.
    */
   public static int substringWidth(String str, int offset, int len) {
     int width = 0;
     int letter = 0;
     for (int i = 0; i < len; i++) {
-      char ch = str.charAt(i);
+      char ch = str.charAt(offset + i);
       // Every printable ASCII character from '!' to '~' is mapped by contiguous runs, each run
       // starting where the previous glyph group ended.
       if ((ch > '@') && (ch < '['))
@@ -1480,8 +1477,29 @@ public class MyFont {
   }
 
   /**
+   * The symbols that the draw methods draw, at their sheet index less 62; '\0' marks an index
+   * that none of them uses.
+   */
+  static final String SYMBOLS = "!\"#$%&~()*+,-./:<=>?\0@[]\0_\0\0\0|";
+
+  /**
+   * The width in table w of a character that is not a letter, as the draw methods advance by it:
+   * a digit or symbol by its own glyph, a space by 4, and any other character, which they do not
+   * draw, by 0.
+   */
+  static int otherWidth(char ch, int[] w) {
+    if ((ch > '/') && (ch < ':')) {
+      return w[52 + ch - '0'];
+    } else if (ch == ' ') {
+      return 4;
+    }
+    int symbol = ch == 0 ? -1 : SYMBOLS.indexOf(ch);
+    return symbol < 0 ? 0 : w[62 + symbol];
+  }
+
+  /**
    * This returns the width in pixels of str using the FontW table: letters by their own widths,
-   * all other characters by FontW[otherindex], plus the spacing gaps.
+   * all other characters by otherWidth, plus the spacing gaps.
    */
   static int getLength(String str) {
     int pos = 0;
@@ -1494,11 +1512,7 @@ public class MyFont {
         int j = 26 + str.charAt(i) - 'a';
         pos += FontW[j];
       } else {
-        // Any character that is not a letter, including digits and space, is measured as the width
-        // of glyph otherindex. That is the last glyph drawn by any of the draw methods, so the
-        // same string can measure differently from one call to the next. Before anything has been
-        // drawn, otherindex is 0 and each such character counts as wide as 'A'.
-        pos += FontW[otherindex];
+        pos += otherWidth(ch, FontW);
       }
     }
 
@@ -1523,7 +1537,7 @@ public class MyFont {
         int j = 26 + str.charAt(i) - 'a';
         pos += FontBW[j];
       } else {
-        pos += FontBW[otherindex];
+        pos += otherWidth(ch, FontBW);
       }
     }
 
@@ -1546,7 +1560,7 @@ public class MyFont {
         int j = 26 + str.charAt(i) - 'a';
         pos += Font20BW[j];
       } else {
-        pos += Font20BW[otherindex];
+        pos += otherWidth(ch, Font20BW);
       }
     }
 
@@ -1568,7 +1582,7 @@ public class MyFont {
         int j = 26 + str.charAt(i) - 'a';
         pos += Font20W[j];
       } else {
-        pos += Font20W[otherindex];
+        pos += otherWidth(ch, Font20W);
       }
     }
 
@@ -1590,7 +1604,7 @@ public class MyFont {
         int j = 26 + str.charAt(i) - 'a';
         pos += Font11W[j];
       } else {
-        pos += Font11W[otherindex];
+        pos += otherWidth(ch, Font11W);
       }
     }
 

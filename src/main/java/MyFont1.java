@@ -49,7 +49,7 @@ public class MyFont1 {
     // glyph x offsets and widths in the font image: capitals, lowercase, digits, then symbols
     static final int FontX[] = {
         0, 13, 28, 40, 55, 69, 82, 97, 112, 119, 126, 140, 153, 171, 185, 199, 212, 227, 241, 251, 265, 278, 291, 308, 322, 334,
-        0, 9, 19, 27, 37, 46, 54, 64, 75, 80, 85, 96, 101, 116, 126, 136, 146, 156, 164, 172, 178, 188, 197, 121, 221, 230, 323, 240, 247, 257, 266, 277, 286, 295, 305, 314,
+        0, 9, 19, 27, 37, 46, 54, 64, 75, 80, 85, 96, 101, 116, 126, 136, 146, 156, 164, 172, 178, 188, 197, 211, 221, 230, 323, 240, 247, 257, 266, 277, 286, 295, 305, 314,
         0, 2, 8, 14, 19, 27, 34, 37, 40, 43, 46, 51, 53, 56, 58, 61, 63, 65, 70, 75, 80, 85, 95, 98, 101, 104, 109, 115, 118, 122, 123, 127, 131
     };
     /**
@@ -143,7 +143,9 @@ public class MyFont1 {
                 g.setClip(x, y - 1, width, height);
                 g.drawImage(img, x - FontX[index], y - offsetY, FONT_ALIGN_CENTER);
                 x += width + iSpacing;
-            } else if (ch > 131 && ch < 139) {
+            } else if (ch > 131 && ch < 139 && 25 + 26 + 10 + 16 + 7 + 6 + (ch - '{') < FontW.length) {
+                // Only a code whose index falls inside the tables has a glyph; any other is
+                // drawn as nothing, like every character without one.
                 height = 17;
                 offsetY = 33;
                 int index = ((25 + 26 + 10 + 16 + 7 + 6 + (ch - '{')));

@@ -120,8 +120,8 @@ public class RGIMobile_N360_640_TS extends MIDlet {
 
     /**
      * Adds or replaces the entry for policyy in "time73". It then re-reads and sorts by time, and
-     * when any entry exists, saves the earliest through saveTimes. Each phase has its own try, so
-     * a failure in one still lets the next run.
+     * when any entry exists, saves the earliest through saveTimes. Each phase has its own try, which
+     * closes the store on a failure, so a failure in one still lets the next run.
      */
     public void saveTimes1(long indexv, long policyy, long varTim) {
         boolean flag = false;
@@ -158,6 +158,7 @@ public class RGIMobile_N360_640_TS extends MIDlet {
             baos = null;
         } catch (Exception e) {
             System.out.println("3333 Exception caught " + e);
+            RMS.close(timestore1);
         }
         try {
             timestore1 = RecordStore.openRecordStore("time73", true);
@@ -184,6 +185,7 @@ public class RGIMobile_N360_640_TS extends MIDlet {
             bytes=null;
         } catch (Exception e) {
             System.out.println("3333 Exception caught " + e);
+            RMS.close(timestore1);
         }
         try {
             timestore1 = RecordStore.openRecordStore("time73", true);
@@ -237,6 +239,7 @@ public class RGIMobile_N360_640_TS extends MIDlet {
             baos = null;
         } catch (Exception e) {
             System.out.println("4444 Exception caught " + e);
+            RMS.close(timestore1);
         }
         // saveTimes reads element 0 of the sorted arrays, so it runs only when there was at least
         // one entry.
@@ -250,8 +253,8 @@ public class RGIMobile_N360_640_TS extends MIDlet {
 
     /**
      * Writes the earliest sorted entry into record 1 of "single1", adding it if the store is
-     * empty, then schedules the alarm for its time. Exceptions are swallowed, so a failed write
-     * also skips scheduling.
+     * empty, then schedules the alarm for its time. Exceptions close the store and are swallowed,
+     * so a failed write also skips scheduling.
      */
     public void saveTimes() {
         try {
@@ -286,6 +289,7 @@ public class RGIMobile_N360_640_TS extends MIDlet {
             baos = null;
             scheduleMIDlet(varTime);
         } catch (Exception e) {
+            RMS.close(timestore);
         }
     }
 
@@ -310,6 +314,7 @@ public class RGIMobile_N360_640_TS extends MIDlet {
     }
 
     public void destroyApp(boolean unconditional) {
+        gt.interrupt();
     }
 
     /**

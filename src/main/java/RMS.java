@@ -46,6 +46,14 @@ public class RMS {
 		}
 	}
 
+	// Closes a store that an exception left open; one that is not open stays as it is.
+	static void close(RecordStore store) {
+		try {
+			store.closeRecordStore();
+		} catch (Exception e) {
+		}
+	}
+
 	static void savescore(String[] names, int[] scores) {
 		try {
 
@@ -77,6 +85,7 @@ public class RMS {
 		} catch (Exception e) {
 			// Failures are only printed, and callers get no signal.
 			System.out.println("Exception caught " + e);
+			close(rstore);
 		}
 	}
 
@@ -130,6 +139,7 @@ public class RMS {
 			baos = null;
 		} catch (Exception e) {
 			System.out.println("Exception caught " + e);
+			close(levelstore);
 		}
 	}
 
@@ -175,6 +185,7 @@ public class RMS {
 			baos = null;
 		} catch (Exception e) {
 			System.out.println("Exception caught " + e);
+			close(lifestore);
 		}
 
 	}

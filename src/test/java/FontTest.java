@@ -45,6 +45,12 @@ public class FontTest {
         // 'A' is 11 wide and 'b' 8, with one pixel between: 20 in all, so the text starts at 90
         int left = 100 - MyFont.getBoldLength("Ab") / 2;
         assertArrayEquals(new int[] { left, left + 10, left + 12, left + 19 }, runs(18));
+
+        // a space and a digit are measured by their own widths, whatever was drawn before:
+        // 'A' 11, the space 4 and '1' 4, with two pixels between, 21 in all
+        image = Image.createImage(200, 40);
+        MyFont.drawBoldString(image.getGraphics(), "A 1", 100, 10, 20, MyFont.HelpFont4);
+        assertArrayEquals(new int[] { 90, 100, 107, 110 }, runs(18));
     }
 
     @Test
@@ -58,8 +64,29 @@ public class FontTest {
 
     @Test
     public void myFont1DrawsOneBoxPerCharacterAndAdvancesByWidthAndSpacing() {
-        MyFont1.drawHelpString(image.getGraphics(), "Ab 1", 20, 10, MyFont1.FONT_ALIGN_CENTER, MyFont1.HelpFont1);
+        // a code from 132 to 138, with no glyph in the tables, draws nothing
+        MyFont1.drawHelpString(image.getGraphics(), "Ab \u00841", 20, 10, MyFont1.FONT_ALIGN_CENTER, MyFont1.HelpFont1);
         // 'A' 15, 'b' 10, a space of 4, '1' 7, each followed by one pixel of spacing
         assertArrayEquals(new int[] { 20, 34, 36, 45, 52, 58 }, runs(20));
+    }
+
+    @Test
+    public void myFont1DrawsEachLetterFromItsOwnColumns() {
+        // a sheet whose every pixel holds its own column as the colour
+        int[] rgb = new int[350 * 50];
+        for (int i = 0; i < rgb.length; i++) {
+            rgb[i] = i % 350;
+        }
+        Image sheet = Image.createRGBImage(rgb, 350, 50, false);
+        MyFont1.drawHelpString(image.getGraphics(), "wxy", 20, 10, MyFont1.FONT_ALIGN_CENTER, sheet);
+        // 'w' is 14 wide and 'x' 10, each followed by one pixel of spacing
+        int[] columns = new int[3];
+        image.getRGB(columns, 0, 1, 20, 15, 1, 1);
+        image.getRGB(columns, 1, 1, 35, 15, 1, 1);
+        image.getRGB(columns, 2, 1, 46, 15, 1, 1);
+        for (int i = 0; i < 3; i++) {
+            columns[i] &= 0xffffff;
+        }
+        assertArrayEquals(new int[] { 197, 211, 221 }, columns);
     }
 }
