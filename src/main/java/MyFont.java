@@ -225,18 +225,16 @@ public class MyFont {
   // Each glyph is drawn by clipping to its cell and shifting the font sheet so the glyph lands in it.
   static void drawBoldString(Graphics g, String text, int x, int y, int anchor, Image font)
   {
-    int textYPos = 0; int yOffset = 0;
-    textYPos = y;
-    if (anchor == 20) {
+    int textYPos = y; int yOffset = 0;
+    if (anchor == FONT_ALIGN_CENTER) {
       // Every character is measured by its own glyph, as otherWidth tells for non-letters.
-      int i12 = getBoldLength(text);
-      // Anchor 20 centers the text on x: the left edge moves back by half the measured width,
-      // rounded toward zero. For "Ab" the width is FontBW[0] + FontBW[27] + 1 spacing = 11 + 8 + 1
-      // = 20, so x moves left by 10.
-      x -= i12 / 2;
+      // FONT_ALIGN_CENTER centers the text on x: the left edge moves back by half the measured
+      // width, rounded toward zero. For "Ab" the width is FontBW[0] + FontBW[27] + 1 spacing =
+      // 11 + 8 + 1 = 20, so x moves left by 10.
+      x -= getBoldLength(text) / 2;
     }
     else {
-      // For any anchor other than 20, x is used as the left edge as given. The measured width is
+      // For any other anchor, x is used as the left edge as given. The measured width is
       // left in the static textlength for callers to read.
       textlength = getBoldLength(text);
     }
@@ -460,11 +458,8 @@ public class MyFont {
         x += FontBW[letter] + iSpacing;
       } else if (ch == ' ') {
         // A space draws nothing and advances 4 pixels plus spacing. Any character with no branch
-        // above, ':' among them in this method, falls into the empty switch, draws nothing and
-        // leaves x where it is.
-        x += 4 + iSpacing; } else {
-        switch (ch) {
-        }
+        // above, ':' among them in this method, draws nothing and leaves x where it is.
+        x += 4 + iSpacing;
       }
     }
     // The clip is reset to a 1000 by 1000 area at the origin rather than restored to the caller's
@@ -474,12 +469,10 @@ public class MyFont {
 
   static void drawBoldString20(Graphics g, String text, int x, int y, int anchor, Image font)
   {
-    int textYPos = 0; int yOffset = 0; 
-    textYPos = y;
-    if (anchor == 20) {
+    int textYPos = y; int yOffset = 0;
+    if (anchor == FONT_ALIGN_CENTER) {
       // Centering uses the Font20BW widths, measured as in drawBoldString.
-      int i12 = getBold20Length(text);
-      x -= i12 / 2;
+      x -= getBold20Length(text) / 2;
     }
     else {
       textlength = getBold20Length(text);
@@ -693,9 +686,7 @@ public class MyFont {
         g.drawImage(font, x - Font20BX[letter], textYPos + 2 - yOffset, 20);
         x += Font20BW[letter] + iSpacing;
       } else if (ch == ' ') {
-        x += 4 + iSpacing; } else {
-        switch (ch) {
-        }
+        x += 4 + iSpacing;
       }
     }
     g.setClip(0, 0, 1000, 1000);
@@ -703,12 +694,10 @@ public class MyFont {
 
   static void drawHelpString(Graphics g, String text, int x, int y, int anchor, Image font)
   {
-    int textYPos = 0; int yOffset = 0;
-    textYPos = y;
-    if (anchor == 20) {
+    int textYPos = y; int yOffset = 0;
+    if (anchor == FONT_ALIGN_CENTER) {
       // Centering uses FontW, with the same rule for non-letters as otherWidth.
-      int i12 = getLength(text);
-      x -= i12 / 2;
+      x -= getLength(text) / 2;
     }
     else {
       textlength = getLength(text);
@@ -932,9 +921,7 @@ public class MyFont {
         g.drawImage(font, x - FontX[letter], textYPos + 2 - yOffset, 20);
         x += FontW[letter] + iSpacing;
       } else if (ch == ' ') {
-        x += 4 + iSpacing; } else {
-        switch (ch) {
-        }
+        x += 4 + iSpacing;
       }
     }
     g.setClip(0, 0, 1000, 1000);
@@ -942,12 +929,10 @@ public class MyFont {
 
   static void drawHelpString20(Graphics g, String text, int x, int y, int anchor, Image font)
   {
-    int textYPos = 0; int yOffset = 0;
-    textYPos = y;
-    if (anchor == 20) {
+    int textYPos = y; int yOffset = 0;
+    if (anchor == FONT_ALIGN_CENTER) {
       // Centering uses Font20W, with non-letters measured by otherWidth.
-      int i12 = get20Length(text);
-      x -= i12 / 2;
+      x -= get20Length(text) / 2;
     }
     else {
       textlength = get20Length(text);
@@ -1174,9 +1159,7 @@ public class MyFont {
         g.drawImage(font, x - Font20X[letter], textYPos + 2 - yOffset, 20);
         x += Font20W[letter] + iSpacing;
       } else if (ch == ' ') {
-        x += 4 + iSpacing; } else {
-        switch (ch) {
-        }
+        x += 4 + iSpacing;
       }
     }
     g.setClip(0, 0, 1000, 1000);
@@ -1186,12 +1169,10 @@ public class MyFont {
   {
     // charHeight 9 is the clip height for most small glyphs. Descenders use charHeight + 2 and the
     // comma charHeight + 3.
-    int textYPos = 0; int yOffset = 0; int charHeight = 9;
-    textYPos = y;
-    if (anchor == 20) {
+    int textYPos = y; int yOffset = 0; int charHeight = 9;
+    if (anchor == FONT_ALIGN_CENTER) {
       // Centering uses Font11W, with non-letters measured by otherWidth.
-      int i12 = getSmallLength(text);
-      x -= i12 / 2;
+      x -= getSmallLength(text) / 2;
     }
     else {
       textlength = getSmallLength(text);
@@ -1424,9 +1405,7 @@ public class MyFont {
         g.drawImage(font, x - Font11X[letter], textYPos - yOffset, 20);
         x += Font11W[letter] + iSpacing;
       } else if (ch == ' ') {
-        x += 4 + iSpacing; } else {
-        switch (ch) {
-        }
+        x += 4 + iSpacing;
       }
     }
     g.setClip(0, 0, 1000, 1000);
@@ -1506,11 +1485,9 @@ public class MyFont {
     for (int i = 0; i < str.length(); i++) {
       char ch = str.charAt(i);
       if ((ch >= 'A') && (ch <= 'Z')) {
-        int j = str.charAt(i) - 'A';
-        pos += FontW[j];
+        pos += FontW[ch - 'A'];
       } else if ((ch > '`') && (ch < '{')) {
-        int j = 26 + str.charAt(i) - 'a';
-        pos += FontW[j];
+        pos += FontW[26 + ch - 'a'];
       } else {
         pos += otherWidth(ch, FontW);
       }
@@ -1531,11 +1508,9 @@ public class MyFont {
     for (int i = 0; i < str.length(); i++) {
       char ch = str.charAt(i);
       if ((ch >= 'A') && (ch <= 'Z')) {
-        int j = str.charAt(i) - 'A';
-        pos += FontBW[j];
+        pos += FontBW[ch - 'A'];
       } else if ((ch > '`') && (ch < '{')) {
-        int j = 26 + str.charAt(i) - 'a';
-        pos += FontBW[j];
+        pos += FontBW[26 + ch - 'a'];
       } else {
         pos += otherWidth(ch, FontBW);
       }
@@ -1554,11 +1529,9 @@ public class MyFont {
     for (int i = 0; i < str.length(); i++) {
       char ch = str.charAt(i);
       if ((ch >= 'A') && (ch <= 'Z')) {
-        int j = str.charAt(i) - 'A';
-        pos += Font20BW[j];
+        pos += Font20BW[ch - 'A'];
       } else if ((ch > '`') && (ch < '{')) {
-        int j = 26 + str.charAt(i) - 'a';
-        pos += Font20BW[j];
+        pos += Font20BW[26 + ch - 'a'];
       } else {
         pos += otherWidth(ch, Font20BW);
       }
@@ -1576,11 +1549,9 @@ public class MyFont {
     for (int i = 0; i < str.length(); i++) {
       char ch = str.charAt(i);
       if ((ch >= 'A') && (ch <= 'Z')) {
-        int j = str.charAt(i) - 'A';
-        pos += Font20W[j];
+        pos += Font20W[ch - 'A'];
       } else if ((ch > '`') && (ch < '{')) {
-        int j = 26 + str.charAt(i) - 'a';
-        pos += Font20W[j];
+        pos += Font20W[26 + ch - 'a'];
       } else {
         pos += otherWidth(ch, Font20W);
       }
@@ -1598,11 +1569,9 @@ public class MyFont {
     for (int i = 0; i < str.length(); i++) {
       char ch = str.charAt(i);
       if ((ch >= 'A') && (ch <= 'Z')) {
-        int j = str.charAt(i) - 'A';
-        pos += Font11W[j];
+        pos += Font11W[ch - 'A'];
       } else if ((ch > '`') && (ch < '{')) {
-        int j = 26 + str.charAt(i) - 'a';
-        pos += Font11W[j];
+        pos += Font11W[26 + ch - 'a'];
       } else {
         pos += otherWidth(ch, Font11W);
       }

@@ -83,7 +83,7 @@ public class MyFont1 {
             else if (ch > '@' && ch < '[') {
                 height = 17;
                 offsetY = 0;
-                int index = ((ch - 'A'));
+                int index = ch - 'A';
                 width = FontW[index];
                 g.setClip(x, y, width, height);
                 g.drawImage(img, x - FontX[index], y - offsetY, FONT_ALIGN_CENTER);
@@ -94,7 +94,7 @@ public class MyFont1 {
                 // Lowercase and digits share the sheet row starting at y 17; capitals start at 0
                 // and symbols at 33.
                 offsetY = 17;
-                int index = ((25 + 1 + (ch - 'a')));
+                int index = 25 + 1 + (ch - 'a');
                 width = FontW[index];
                 g.setClip(x, y, width, height);
                 g.drawImage(img, x - FontX[index], y - offsetY, FONT_ALIGN_CENTER);
@@ -103,7 +103,7 @@ public class MyFont1 {
             else if (ch > '/' && ch < ':') {
                 height = 16;
                 offsetY = 17;
-                int index = ((25 + 26 + 1 + (ch - '0')));
+                int index = 25 + 26 + 1 + (ch - '0');
                 width = FontW[index];
                 g.setClip(x, y, width, height);
                 g.drawImage(img, x - FontX[index], y - offsetY, FONT_ALIGN_CENTER);
@@ -114,7 +114,7 @@ public class MyFont1 {
                 offsetY = 33;
                 // Symbols follow ASCII order: '!'-'/' at 62-76, ':'-'@' at 77-83, '['-'`' at
                 // 84-89, '{'-'~' at 90-93.
-                int index = ((25 + 26 + 10 + 1 + (ch - '!')));
+                int index = 25 + 26 + 10 + 1 + (ch - '!');
                 width = FontW[index];
                 g.setClip(x, y, width, height);
                 g.drawImage(img, x - FontX[index], y - offsetY, FONT_ALIGN_CENTER);
@@ -122,7 +122,7 @@ public class MyFont1 {
             } else if (ch > '9' && ch < 'A') {
                 height = 17;
                 offsetY = 33;
-                int index = ((25 + 26 + 10 + 16 + (ch - ':')));
+                int index = 25 + 26 + 10 + 16 + (ch - ':');
                 width = FontW[index];
                 g.setClip(x, y, width, height);
                 g.drawImage(img, x - FontX[index], y - offsetY, FONT_ALIGN_CENTER);
@@ -130,7 +130,7 @@ public class MyFont1 {
             } else if (ch > 'Z' && ch < 'a') {
                 height = 17;
                 offsetY = 33;
-                int index = ((25 + 26 + 10 + 16 + 7 + (ch - '[')));
+                int index = 25 + 26 + 10 + 16 + 7 + (ch - '[');
                 width = FontW[index];
                 g.setClip(x, y - 1, width, height);
                 g.drawImage(img, x - FontX[index], y - offsetY, FONT_ALIGN_CENTER);
@@ -138,7 +138,7 @@ public class MyFont1 {
             } else if (ch > 'z' && ch < 127) {
                 height = 17;
                 offsetY = 33;
-                int index = ((25 + 26 + 10 + 16 + 7 + 6 + (ch - '{')));
+                int index = 25 + 26 + 10 + 16 + 7 + 6 + (ch - '{');
                 width = FontW[index];
                 g.setClip(x, y - 1, width, height);
                 g.drawImage(img, x - FontX[index], y - offsetY, FONT_ALIGN_CENTER);
@@ -148,18 +148,13 @@ public class MyFont1 {
                 // drawn as nothing, like every character without one.
                 height = 17;
                 offsetY = 33;
-                int index = ((25 + 26 + 10 + 16 + 7 + 6 + (ch - '{')));
+                int index = 25 + 26 + 10 + 16 + 7 + 6 + (ch - '{');
                 width = FontW[index];
                 g.setClip(x, y - 1, width, height);
                 g.drawImage(img, x - FontX[index], y - offsetY, FONT_ALIGN_CENTER);
                 x += width + iSpacing;
             } else if (ch == ' ') {
                 x += 4 + iSpacing;
-            } else {
-                switch (ch) {
-
-                    default:
-                }
             }
         }
         // Resets the clip to a fixed 320x240 area, so anything drawn later outside it is cut off.
