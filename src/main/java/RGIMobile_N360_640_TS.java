@@ -82,7 +82,7 @@ public class RGIMobile_N360_640_TS extends MIDlet {
                 index = dis.readLong();
                 policy = dis.readLong();
                 varTime = dis.readLong();
-                long p = new Date().getTime();
+                long now = new Date().getTime();
                 System.out.println("starttttttttttttt");
                 System.out.println("222...index = " + index);
                 System.out.println("222...policy = " + policy);
@@ -90,7 +90,7 @@ public class RGIMobile_N360_640_TS extends MIDlet {
                 System.out.println("stopppppppppppppppp");
                 // Times are milliseconds since the epoch; the alarm is still pending while now is
                 // at or before the stored time.
-                if (p <= varTime) {
+                if (now <= varTime) {
                     alertpop = 0;
                     gt.start();
                     display.setCurrent(intro);
@@ -119,13 +119,13 @@ public class RGIMobile_N360_640_TS extends MIDlet {
     }
 
     /**
-     * Adds or replaces the entry for policyy in "time73". It then re-reads and sorts by time, and
-     * when any entry exists, saves the earliest through saveTimes. Each phase has its own try, which
-     * closes the store on a failure, so a failure in one still lets the next run.
+     * Adds or replaces the entry for entryPolicy in "time73". It then re-reads and sorts by time,
+     * and when any entry exists, saves the earliest through saveTimes. Each phase has its own try,
+     * which closes the store on a failure, so a failure in one still lets the next run.
      */
-    public void saveTimes1(long indexv, long policyy, long varTim) {
-        boolean flag = false;
-        int indexv1 = 0;
+    public void saveTimes1(long entryIndex, long entryPolicy, long entryTime) {
+        boolean found = false;
+        int recordId = 0;
 
         try {
             timestore1 = RecordStore.openRecordStore("time73", true);
@@ -145,12 +145,12 @@ public class RGIMobile_N360_640_TS extends MIDlet {
                 System.out.println("all data " + allindex[i] + "," + allpolicyno[i] + "," + alltime[i]);
             }
             // look for an existing record with the same policy number
-            for (int apn = 0; apn < alltime.length; apn++) {
-                if (allpolicyno[apn] == policyy) {
-                    flag = true;
+            for (int i = 0; i < alltime.length; i++) {
+                if (allpolicyno[i] == entryPolicy) {
+                    found = true;
                     // If several records share the policy, the last one found is the one
-                    // overwritten; indexv1 is its record id.
-                    indexv1 = apn + 1;
+                    // overwritten; recordId is its record id.
+                    recordId = i + 1;
                 }
             }
             timestore1.closeRecordStore();
@@ -165,19 +165,19 @@ public class RGIMobile_N360_640_TS extends MIDlet {
             baos = new ByteArrayOutputStream();
             dos = new DataOutputStream(baos);
             System.out.println("no of records   " + timestore1.getNumRecords());
-            dos.writeLong(indexv);
-            dos.writeLong(policyy);
-            dos.writeLong(varTim);
+            dos.writeLong(entryIndex);
+            dos.writeLong(entryPolicy);
+            dos.writeLong(entryTime);
             System.out.println(" saveTimes1 ");
 
             bytes = baos.toByteArray();
             System.out.println("bytes  " + bytes);
             // A new policy is appended and a known one is overwritten in place, so each policy
             // keeps one record.
-            if (flag == false) {
+            if (!found) {
                 timestore1.addRecord(bytes, 0, bytes.length);
             } else {
-                timestore1.setRecord(indexv1, bytes, 0, bytes.length);
+                timestore1.setRecord(recordId, bytes, 0, bytes.length);
             }
             timestore1.closeRecordStore();
             dos = null;
@@ -204,21 +204,20 @@ public class RGIMobile_N360_640_TS extends MIDlet {
                 System.out.println("all data " + allindex[i] + "," + allpolicyno[i] + "," + alltime[i]);
             }
             // sort all entries by time, earliest first
-            for (int apn = 0; apn < alltime.length - 1; apn++) {
-                for (int apn1 = apn + 1; apn1 < alltime.length; apn1++) {
-                    if (alltime[apn] > alltime[apn1]) {
+            for (int i = 0; i < alltime.length - 1; i++) {
+                for (int j = i + 1; j < alltime.length; j++) {
+                    if (alltime[i] > alltime[j]) {
                         // All three arrays are swapped together so each time stays paired with its
                         // policy and index. Example: times {300, 100, 200} become {100, 200, 300}.
-                        long a12 = 0, a13 = 0, a14 = 0;
-                        a12 = alltime[apn];
-                        a13 = allpolicyno[apn];
-                        a14 = allindex[apn];
-                        alltime[apn] = alltime[apn1];
-                        alltime[apn1] = a12;
-                        allpolicyno[apn] = allpolicyno[apn1];
-                        allpolicyno[apn1] = a13;
-                        allindex[apn] = allindex[apn1];
-                        allindex[apn1] = a14;
+                        long time = alltime[i];
+                        long policyNo = allpolicyno[i];
+                        long entry = allindex[i];
+                        alltime[i] = alltime[j];
+                        alltime[j] = time;
+                        allpolicyno[i] = allpolicyno[j];
+                        allpolicyno[j] = policyNo;
+                        allindex[i] = allindex[j];
+                        allindex[j] = entry;
                     }
                 }
             }
@@ -323,10 +322,8 @@ public class RGIMobile_N360_640_TS extends MIDlet {
      * ClassNotFoundException is thrown.
      */
     private void scheduleMIDlet(long alarmTime) {
-        new Date();
-        long startTime = alarmTime;
         try {
-            PushRegistry.registerAlarm("RGIMobile_N360_640_TS", startTime);
+            PushRegistry.registerAlarm("RGIMobile_N360_640_TS", alarmTime);
         } catch (ClassNotFoundException e) {
             System.out.println("AlarmMIDlet: Class not Found");
         } catch (ConnectionNotFoundException e) {

@@ -31,15 +31,13 @@ public class RMS {
 				// Strict comparison, so entries with equal scores are never swapped and keep their
 				// relative order.
 				if (scores[i] < scores[j]) {
-					int k = 0;
-					String st[] = { "" };
 					int t = scores[i];
 					scores[i] = scores[j];
 					scores[j] = t;
 
-					st[k] = names[i];
+					String name = names[i];
 					names[i] = names[j];
-					names[j] = st[k];
+					names[j] = name;
 
 				}
 			}
