@@ -9,7 +9,7 @@ import javax.microedition.lcdui.TextField;
 class TopScore extends Form implements CommandListener {
 	RGIMobile_N360_640_TS midlet;
 	TextField name;
-	TextField country;
+	TextField pincode;
 
 	Command ok;
 	Command cancel;
@@ -30,10 +30,10 @@ class TopScore extends Form implements CommandListener {
 		alertAgain.setType(AlertType.ERROR);
 		alertAgain.setTimeout(1000);
 
-		country = new TextField("Enter your Pincode", "", 6, TextField.NUMERIC);
+		pincode = new TextField("Enter your Pincode", "", 6, TextField.NUMERIC);
 		ok = new Command("OK", Command.OK, 1);
 		cancel = new Command("Cancel", Command.CANCEL, 1);
-		append(country);
+		append(pincode);
 		addCommand(ok);
 		addCommand(cancel);
 		setCommandListener(this);
@@ -43,13 +43,13 @@ class TopScore extends Form implements CommandListener {
 
 		if (c == ok) {
 			// The field accepts at most 6 digits, so this check requires exactly six.
-			if (country.getString().length() < 6) {
+			if (pincode.getString().length() < 6) {
 				// The alert closes after one second and returns to this form so the user can try
 				// again.
 				midlet.display.setCurrent(alertAgain, this);
 			} else {
 
-				midlet.intro.id = country.getString();
+				midlet.intro.id = pincode.getString();
 				System.out.println("enter pincode=>> "+midlet.intro.id);
 				midlet.display.setCurrent(midlet.intro);
 				name = null;

@@ -11,7 +11,7 @@ public class PincodeTest {
 
     static void enter(RGIMobile_N360_640_TS midlet, String pincode, boolean ok) {
         TopScore form = midlet.topscore;
-        form.country.setString(pincode);
+        form.pincode.setString(pincode);
         form.commandAction(ok ? form.ok : form.cancel, form);
     }
 
